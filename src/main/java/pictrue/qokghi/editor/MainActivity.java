@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 import com.real.time.camera.R;
 
-import lib.ui.display.util.DisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,45 +99,45 @@ public class MainActivity extends BaseActivity {
         mTabBuilder = tabSegment.tabBuilder();//拿到配置器实例
         // The same builder is reused for every tab, so each tab below sets its own icons, text and
         // flags before build.
-        mTabBuilder.j(null, Typeface.DEFAULT_BOLD)
-                .g(1f)
-                .i(DisplayHelper.dpToPx(this, 11), DisplayHelper.dpToPx(this, 11))
-                .b(false);
+        mTabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD)
+                .setSelectedIconScale(1f)
+                .setTextSize(QMUIDisplayHelper.dp2px(this, 11), QMUIDisplayHelper.dp2px(this, 11))
+                .setDynamicChangeIconColor(false);
 
         //创建Tab
-        mTabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        mTabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        mTabBuilder.h("首页");
-        mTabBuilder.b(false);
-        mTabBuilder.k(false);
+        mTabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        mTabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        mTabBuilder.setText("首页");
+        mTabBuilder.setDynamicChangeIconColor(false);
+        mTabBuilder.skinChangeWithTintColor(false);
         QMUITab tab1 = mTabBuilder.build(this);
 
-        mTabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        mTabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        mTabBuilder.h("滤镜相机");
-        mTabBuilder.b(false);
-        mTabBuilder.k(false);
+        mTabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        mTabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        mTabBuilder.setText("滤镜相机");
+        mTabBuilder.setDynamicChangeIconColor(false);
+        mTabBuilder.skinChangeWithTintColor(false);
         QMUITab tab2 = mTabBuilder.build(this);
 
         //创建Tab 中间的
-        mTabBuilder.h("").e(ContextCompat.getDrawable(this, R.drawable.empty_tab))
-                .f(ContextCompat.getDrawable(this, R.drawable.empty_tab))
-                .b(false)
-                .k(false);
+        mTabBuilder.setText("").setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab))
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
         QMUITab bottomItem = mTabBuilder.build(this);
 
-        mTabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        mTabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        mTabBuilder.h("编辑");
-        mTabBuilder.b(false);
-        mTabBuilder.k(false);
+        mTabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        mTabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        mTabBuilder.setText("编辑");
+        mTabBuilder.setDynamicChangeIconColor(false);
+        mTabBuilder.skinChangeWithTintColor(false);
         QMUITab tab3 = mTabBuilder.build(this);
 
-        mTabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        mTabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        mTabBuilder.h("我的");
-        mTabBuilder.b(false);
-        mTabBuilder.k(false);
+        mTabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        mTabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        mTabBuilder.setText("我的");
+        mTabBuilder.setDynamicChangeIconColor(false);
+        mTabBuilder.skinChangeWithTintColor(false);
         QMUITab tab4 = mTabBuilder.build(this);
 
         // The add order defines tab positions 0 to 4 and must line up with the fragment list in
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         tabSegment.addTab(bottomItem);
         tabSegment.addTab(tab3);
         tabSegment.addTab(tab4);
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private void openCamera() {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.real.time.camera.R;
 
-import pictrue.qokghi.editor.base.BaseActivity;
+import pictrue.qokghi.editor.ad.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.topbar)
@@ -29,9 +29,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.v("关于我们");
+        topBar.setTitle("关于我们");
         // The button added here shows the back icon and closes this screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {
             onBackClick(v);
         });
 

@@ -108,7 +108,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.g().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             onBackClick(v);
         });
 
@@ -116,7 +116,7 @@ public class ArticleDetailActivity extends BaseActivity {
         // sets it under the matching key.
         ArticleModel data = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.v(data.title);
+        topBar.setTitle(data.title);
 
         loadArticle(FileUtils.readText(data.filePath));
 

@@ -30,11 +30,11 @@ import pictrue.qokghi.editor.util.AssetJsonLoader;
  */
 public class ArticleFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private ArticleAdapter adapter;
     private VideoModel selectedVideo;
@@ -47,7 +47,7 @@ public class ArticleFrament extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.v("活学现用");
+        topBar.setTitle("活学现用");
         showBannerAd(fl);
         // subList throws if the asset file yields fewer than 30 videos. It is a view of the loaded
         // list, so the reverse below reorders the first 30 entries of that list in place.
@@ -59,7 +59,7 @@ public class ArticleFrament extends AdFragment {
         adapter = new ArticleAdapter(videoModels);
         list1.setAdapter(adapter);
 
-        adapter.Q((baseAdapter, view, position) -> onArticleClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onArticleClick(baseAdapter, view, position));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void onArticleClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        selectedVideo = adapter.x(position);
+        selectedVideo = adapter.getItem(position);
         startAfterAd();
     }
 

@@ -18,9 +18,9 @@ import com.real.time.camera.R;
  */
 public class ArticleFrament_ViewBinding implements Unbinder {
   public ArticleFrament_ViewBinding(final ArticleFrament target, View source) {
-    target.list1 = Utils.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-    target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     // findRequiredView throws if fragment_article lacks this id.
     view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");

@@ -30,9 +30,9 @@ import pictrue.qokghi.editor.ad.AdFragment;
  */
 public class EditFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.masaike)
     QMUIAlphaImageButton masaike;
     private ActivityResultLauncher<PickerMediaParameter> resultLauncher;
     private int pendingTool = -1;

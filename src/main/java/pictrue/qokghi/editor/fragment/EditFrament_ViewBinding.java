@@ -20,14 +20,14 @@ public class EditFrament_ViewBinding implements Unbinder {
     // masaike is both a bound field and a click target, so one lookup serves both.
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.masaike, "field 'masaike' and method 'onClick'");
-    target.masaike = Utils.a(view, R.id.masaike, "field 'masaike'", QMUIAlphaImageButton.class);
+    target.masaike = Utils.castView(view, R.id.masaike, "field 'masaike'", QMUIAlphaImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.wenzi, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,8 +19,8 @@ import com.real.time.camera.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import g.d.a.p.f_2;
-import g.e.a.k.b.c.b;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +46,17 @@ import pictrue.qokghi.editor.util.ImageData;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.banner)
     Banner mBanner;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    private b filterType;
+    private MagicFilterType filterType;
     private ButtonAdapter btnAdapter;
     private MediaAdapter mediaAdapter;
     /**
@@ -74,7 +74,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.v("滤镜使用");
+        topBar.setTitle("滤镜使用");
         showBannerAd(fl);
         setupLists();
         setupBanner();
@@ -139,14 +139,14 @@ public class HomeFrament extends AdFragment {
         // The span count of 3 must match the decoration's first argument, or spacing is computed
         // for the wrong number of columns.
         list1.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        list1.addItemDecoration(new GridSpacingDecoration(3, f_2.a(mActivity, 13), f_2.a(mActivity, 13)));
+        list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 13), QMUIDisplayHelper.dp2px(mActivity, 13)));
         mediaAdapter = new MediaAdapter();
         list1.setAdapter(mediaAdapter);
         // subList(39, 99) holds 60 images. It needs at least 99 images, or this throws.
-        mediaAdapter.L(ImageData.getImages().subList(39, 99));
+        mediaAdapter.setList(ImageData.getImages().subList(39, 99));
 
-        btnAdapter.Q((baseAdapter, view, position) -> onButtonClick(baseAdapter, view, position));
-        mediaAdapter.Q((baseAdapter, view, position) -> onMediaClick(baseAdapter, view, position));
+        btnAdapter.setOnItemClickListener((baseAdapter, view, position) -> onButtonClick(baseAdapter, view, position));
+        mediaAdapter.setOnItemClickListener((baseAdapter, view, position) -> onMediaClick(baseAdapter, view, position));
     }
 
     // A filter button opens the camera with that filter; an image opens the preview at its index
@@ -156,13 +156,13 @@ public class HomeFrament extends AdFragment {
         if (pendingButton != -1) {
             switch (pendingButton) {
                 case 0:
-                    filterType = b.TENDER;
+                    filterType = MagicFilterType.TENDER;
                     break;
                 case 1:
-                    filterType = b.NOSTALGIA;
+                    filterType = MagicFilterType.NOSTALGIA;
                     break;
                 case 2:
-                    filterType = b.SKINWHITEN;
+                    filterType = MagicFilterType.SKINWHITEN;
                     break;
                 // A position past 2 keeps the filter from the previous press, or null if none was
                 // ever chosen. The camera still opens either way.

@@ -51,7 +51,7 @@ public class SettingFragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        topBar.v("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         if (NoticeSettings.isPersonalized()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

@@ -49,7 +49,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).u(R.string.app_name);
+        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) findChildView(ViewIds.btnPhoto)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
