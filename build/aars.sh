@@ -12,7 +12,7 @@ if [ ! -f $out/done ]; then
   # marked as installed here; its res/ and manifest go where aapt reads them.
   for aar in $(find $out/repo -name '*.aar'); do
     rel=${aar#$out/repo/}; dir=$out/unpacked/$(dirname "$rel" | tr / _)
-    mkdir -p "$dir" && unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" || true
+    mkdir -p "$dir" && { unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" > /dev/null || true; }
     jar=$repo/${rel%.aar}.jar
     cp "$dir/classes.jar" "$jar" && echo "$(basename "$jar")>=" >> "$(dirname "$jar")/_remote.repositories"
   done
@@ -21,12 +21,13 @@ if [ ! -f $out/done ]; then
   find $out/unpacked -path '*/res/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
   touch $out/done
 fi
-res=() pkgs=com.torravia.camera.photo
+res=() pkgs=com.torravia.camera.photo assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 for dir in $out/unpacked/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
   --extra-packages "$pkgs" -F target/resources.ap_
