@@ -8,10 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.j_2;
-import com.quexin.pickmedialib.m;
-import com.quexin.pickmedialib.n;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaItem;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.real.time.camera.R;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import pictrue.qokghi.editor.base.BaseFragment;
  * summary of the result to showTip.
  */
 public final class TestFragment extends BaseFragment {
-    private ActivityResultLauncher<n> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
     private HashMap viewCache;
 
     /**
@@ -57,9 +57,9 @@ public final class TestFragment extends BaseFragment {
                 // pickLauncher is only set in onAttach, so a null here means the fragment was
                 // never attached.
                 if (launcher != null) {
-                    n request = new n();
-                    request.s();
-                    request.t(1);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.picture();
+                    request.requestCode(1);
                     launcher.launch(request);
                 }
             }
@@ -69,10 +69,10 @@ public final class TestFragment extends BaseFragment {
             public void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
                 if (launcher != null) {
-                    n request = new n();
-                    request.s();
-                    request.p(9);
-                    request.t(2);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.picture();
+                    request.max(9);
+                    request.requestCode(2);
                     launcher.launch(request);
                 }
             }
@@ -82,10 +82,10 @@ public final class TestFragment extends BaseFragment {
             public void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
                 if (launcher != null) {
-                    n request = new n();
-                    request.u();
-                    request.p(9);
-                    request.t(3);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.video();
+                    request.max(9);
+                    request.requestCode(3);
                     launcher.launch(request);
                 }
             }
@@ -95,10 +95,10 @@ public final class TestFragment extends BaseFragment {
             public void onClick(View view) {
                 ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
                 if (launcher != null) {
-                    n request = new n();
-                    request.j();
-                    request.p(9);
-                    request.t(4);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.audio();
+                    request.max(9);
+                    request.requestCode(4);
                     launcher.launch(request);
                 }
             }
@@ -142,34 +142,34 @@ public final class TestFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.pickLauncher = registerForActivityResult(new m(), new ActivityResultCallback<o>() {
+        this.pickLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public void onActivityResult(o result) {
-                // When d() is false, the callback returns without touching any view.
-                if (!result.d()) {
+            public void onActivityResult(PickerMediaResult result) {
+                // When isSuccess() is false, the callback returns without touching any view.
+                if (!result.isSuccess()) {
                     return;
                 }
                 QMUITopBarLayout topBar;
-                switch (result.b()) {
+                switch (result.getRequestCode()) {
                     case 1: {
                         topBar = (QMUITopBarLayout) findChildView(ViewIds.topBar);
                         // Reads only the first element, so this case relies on the list holding at
                         // least one entry.
-                        Object first = result.c().get(0);
-                        showResult(TestFragment.this, topBar, ((j_2) first).n());
+                        Object first = result.getResultData().get(0);
+                        showResult(TestFragment.this, topBar, ((PickerMediaItem) first).getPath());
                         break;
                     }
                     case 2:
                         topBar = (QMUITopBarLayout) findChildView(ViewIds.topBar);
-                        showResult(TestFragment.this, topBar, "选择了" + result.c().size() + "张图片");
+                        showResult(TestFragment.this, topBar, "选择了" + result.getResultData().size() + "张图片");
                         break;
                     case 3:
                         topBar = (QMUITopBarLayout) findChildView(ViewIds.topBar);
-                        showResult(TestFragment.this, topBar, "选择了" + result.c().size() + "个视频");
+                        showResult(TestFragment.this, topBar, "选择了" + result.getResultData().size() + "个视频");
                         break;
                     case 4:
                         topBar = (QMUITopBarLayout) findChildView(ViewIds.topBar);
-                        showResult(TestFragment.this, topBar, "选择了" + result.c().size() + "个音频");
+                        showResult(TestFragment.this, topBar, "选择了" + result.getResultData().size() + "个音频");
                         break;
                     default:
                         break;
