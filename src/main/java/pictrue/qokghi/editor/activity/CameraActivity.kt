@@ -64,7 +64,7 @@ class CameraActivity : BaseActivity() {
         super.startCamera()
 
         view_cover.visibility = View.VISIBLE
-        empty_view.H()
+        empty_view.hide()
         // The preview is rebuilt once the container has been laid out, so its size is known
         fl_container.post {
             // Clears any earlier preview, because refresh can call startCamera again and previews

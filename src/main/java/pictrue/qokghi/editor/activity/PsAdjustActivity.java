@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.core.widget.TwoLineSeekBar;
 
-import graphics.effect.api.kit.base.common.FilterType;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class PsAdjustActivity extends BaseActivity {
      * Created on first use by findCachedViewById. It maps view ids to views.
      */
     private HashMap viewCache;
-    private FilterType adjustType = FilterType.BRIGHTNESS;
+    private MagicFilterType adjustType = MagicFilterType.BRIGHTNESS;
     private float brightness;
     /**
      * Starts at -50 to match the value passed for contrast when its button is checked and the
@@ -73,7 +73,7 @@ public final class PsAdjustActivity extends BaseActivity {
         return psAdjustActivity.sharpen;
     }
 
-    public static final FilterType getAdjustType(PsAdjustActivity psAdjustActivity) {
+    public static final MagicFilterType getAdjustType(PsAdjustActivity psAdjustActivity) {
         return psAdjustActivity.adjustType;
     }
 
@@ -81,7 +81,7 @@ public final class PsAdjustActivity extends BaseActivity {
         psAdjustActivity.hideLoading();
     }
 
-    public static final void setAdjustType(PsAdjustActivity psAdjustActivity, FilterType bVar) {
+    public static final void setAdjustType(PsAdjustActivity psAdjustActivity, MagicFilterType bVar) {
         psAdjustActivity.adjustType = bVar;
     }
 
@@ -137,7 +137,7 @@ public final class PsAdjustActivity extends BaseActivity {
             public final void onCheckedChanged(RadioGroup radioGroup, int i2) {
                 switch (i2) {
                     case com.real.time.camera.R.id.rb_adjust_brightness:
-                        setAdjustType(PsAdjustActivity.this, FilterType.BRIGHTNESS);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.BRIGHTNESS);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(-100, 100, 0, 1);
                         // This puts the stored raw value for this adjustment back into the bar and
@@ -148,7 +148,7 @@ public final class PsAdjustActivity extends BaseActivity {
                         tv_adjust.setText(String.valueOf(PsAdjustActivity.getBrightness(PsAdjustActivity.this)));
                         return;
                     case com.real.time.camera.R.id.rb_adjust_contrast:
-                        setAdjustType(PsAdjustActivity.this, FilterType.CONTRAST);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.CONTRAST);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(-100, 100, -50, 1);
                         TwoLineSeekBar two_line_seek_bar2 = (TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar);
@@ -157,7 +157,7 @@ public final class PsAdjustActivity extends BaseActivity {
                         tv_adjust2.setText(String.valueOf(PsAdjustActivity.getContrast(PsAdjustActivity.this)));
                         return;
                     case com.real.time.camera.R.id.rb_adjust_exposure:
-                        setAdjustType(PsAdjustActivity.this, FilterType.EXPOSURE);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.EXPOSURE);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(-100, 100, 0, 1);
                         TwoLineSeekBar two_line_seek_bar3 = (TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar);
@@ -166,7 +166,7 @@ public final class PsAdjustActivity extends BaseActivity {
                         tv_adjust3.setText(String.valueOf(PsAdjustActivity.getExposure(PsAdjustActivity.this)));
                         return;
                     case com.real.time.camera.R.id.rb_adjust_hue:
-                        setAdjustType(PsAdjustActivity.this, FilterType.HUE);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.HUE);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(0, 360, 0, 1);
                         TwoLineSeekBar two_line_seek_bar4 = (TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar);
@@ -175,7 +175,7 @@ public final class PsAdjustActivity extends BaseActivity {
                         tv_adjust4.setText(String.valueOf(PsAdjustActivity.getHue(PsAdjustActivity.this)));
                         return;
                     case com.real.time.camera.R.id.rb_adjust_saturation:
-                        setAdjustType(PsAdjustActivity.this, FilterType.SATURATION);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.SATURATION);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(-100, 100, 0, 1);
                         TwoLineSeekBar two_line_seek_bar5 = (TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar);
@@ -184,7 +184,7 @@ public final class PsAdjustActivity extends BaseActivity {
                         tv_adjust5.setText(String.valueOf(PsAdjustActivity.getSaturation(PsAdjustActivity.this)));
                         return;
                     case com.real.time.camera.R.id.rb_adjust_sharpening:
-                        setAdjustType(PsAdjustActivity.this, FilterType.SHARPEN);
+                        setAdjustType(PsAdjustActivity.this, MagicFilterType.SHARPEN);
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).w();
                         ((TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar)).x(-100, 100, 0, 1);
                         TwoLineSeekBar two_line_seek_bar6 = (TwoLineSeekBar) PsAdjustActivity.this.findCachedViewById(ViewIds.two_line_seek_bar);
@@ -290,7 +290,7 @@ public final class PsAdjustActivity extends BaseActivity {
                 GLSurfaceView magicImage1 = (MagicImageView) PsAdjustActivity.this.findCachedViewById(ViewIds.magic_image);
                 magicImage1.setLayoutParams(layoutParams);
                 ((MagicImageView) PsAdjustActivity.this.findCachedViewById(ViewIds.magic_image)).setImageBitmap(FileUtils.pictureBitmap);
-                ((MagicImageView) PsAdjustActivity.this.findCachedViewById(ViewIds.magic_image)).setFilter(FilterType.IMAGE_ADJUST);
+                ((MagicImageView) PsAdjustActivity.this.findCachedViewById(ViewIds.magic_image)).setFilter(MagicFilterType.IMAGE_ADJUST);
             }
         });
         initListeners();
