@@ -41,10 +41,14 @@ public final class Screens {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** A picture file of one colour, as the picker or the camera would hand over. */
-    public static File picture(int color) throws IOException {
+    /** A 40x30 picture file, as the picker or the camera would hand over: column x has colour x mod n. */
+    public static File picture(int... colors) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                bitmap.setPixel(x, y, colors[x % colors.length]);
+            }
+        }
         File file = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

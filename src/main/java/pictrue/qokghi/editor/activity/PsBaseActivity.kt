@@ -22,9 +22,13 @@ abstract class PsBaseActivity : BaseActivity() {
         topBar.setTitle(editTitle)
         topBar.addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener { finish() }
         topBar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener {
-            ImageSaver.saveBitmap(this, result())
+            result()?.let { ImageSaver.saveBitmap(this, it) }
             finish()
         }
+        openPicture()
+    }
+
+    protected open fun openPicture() {
         val picture = intent.getStringExtra(PATH)?.let { BitmapFactory.decodeFile(it) }
         if (picture == null) finish() else initEditor(picture)
     }
@@ -32,8 +36,8 @@ abstract class PsBaseActivity : BaseActivity() {
     /** Shows the opened picture and sets up the edit. */
     protected abstract fun initEditor(picture: Bitmap)
 
-    /** The edited picture, to save. */
-    protected abstract fun result(): Bitmap
+    /** The edited picture to save; null saves nothing. */
+    protected abstract fun result(): Bitmap?
 
     companion object {
         const val PATH = "path"
