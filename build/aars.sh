@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the app's Android libraries (AARs) for Maven and aapt, then has aapt write R and the
 # resources file that Robolectric reads. Run from the project root before Maven (README).
+# aapt refuses asset names that are not ASCII, such as the app's data file, so Python adds
+# the assets to that file, with the zip flag that marks their names as UTF-8.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/aars
@@ -21,13 +23,20 @@ if [ ! -f $out/done ]; then
   find $out/unpacked -path '*/res/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
   touch $out/done
 fi
-res=() pkgs=com.torravia.camera.photo assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+res=() pkgs=com.torravia.camera.photo
 for dir in $out/unpacked/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
+  -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
   --extra-packages "$pkgs" -F target/resources.ap_
+python3 - <<'PY'
+import os, zipfile
+with zipfile.ZipFile('target/resources.ap_', 'a') as apk:
+    for folder, _, files in os.walk('src/main/assets'):
+        for name in files:
+            path = os.path.join(folder, name)
+            apk.write(path, os.path.relpath(path, 'src/main'))
+PY

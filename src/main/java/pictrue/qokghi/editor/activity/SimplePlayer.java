@@ -1,4 +1,4 @@
-package com.torravia.camera.photo.activity;
+package pictrue.qokghi.editor.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.torravia.camera.photo.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.real.time.camera.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-public class SimplePlayer extends AdActivity {
+import pictrue.qokghi.editor.ad.BaseActivity;
+
+public class SimplePlayer extends BaseActivity {
     @BindView(com.torravia.camera.photo.R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(com.torravia.camera.photo.R.id.video_player)
@@ -54,12 +55,12 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void doOnBackPressed() {
+    protected void goBack() {
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
         }
-        super.doOnBackPressed();
+        super.goBack();
     }
 
     @Override
@@ -69,7 +70,7 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return com.torravia.camera.photo.R.layout.activity_simple_play;
     }
 }

@@ -1,4 +1,4 @@
-package com.torravia.camera.photo.activity;
+package pictrue.qokghi.editor.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
