@@ -1,4 +1,4 @@
-package com.torravia.camera.photo.activity;
+package pictrue.qokghi.editor.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.torravia.camera.photo.R;
-import com.torravia.camera.photo.base.BaseActivity;
 import com.torravia.camera.photo.entity.ChannelIdConfig;
 import com.torravia.camera.photo.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,6 +16,8 @@ import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.ResourceObserver;
 
+import pictrue.qokghi.editor.ad.BaseActivity;
+import pictrue.qokghi.editor.g.PolicyServer;
 import rxhttp.wrapper.param.RxHttp;
 
 public class PrivacyActivity extends BaseActivity {
@@ -27,7 +28,7 @@ public class PrivacyActivity extends BaseActivity {
     public final static int ShowPolicy = 0;
     public final static int ShowUserAgreement = 1;
 
-    public static void showRule(Context context, int type) {
+    public static void show(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
@@ -81,7 +82,7 @@ public class PrivacyActivity extends BaseActivity {
                         hideLoading();
                         if (list.getCode() == 200) {
                             // 拿url
-                            webView.loadUrl("http://203.0.113.1/m/" + list.getObj().getPageUrl());
+                            webView.loadUrl(PolicyServer.address + "m/" + list.getObj().getPageUrl());
                         } else {
                             // 加载assets下的默认隐私协议
                             webView.loadUrl("file:///android_asset/user_agreement.html");
@@ -118,7 +119,7 @@ public class PrivacyActivity extends BaseActivity {
                         hideLoading();
                         if (list.getCode() == 200) {
                             // 拿url
-                            webView.loadUrl("http://203.0.113.1/m/" + list.getObj().getPageUrl());
+                            webView.loadUrl(PolicyServer.address + "m/" + list.getObj().getPageUrl());
                         } else {
                             // 加载assets下的默认隐私协议
                             switch (getString(R.string.channel)){
@@ -168,7 +169,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.privacy_ui;
     }
 }
