@@ -3,6 +3,8 @@ package pictrue.qokghi.editor;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static Context context;
 
@@ -17,5 +19,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        LitePal.initialize(this);
     }
 }

@@ -3,6 +3,7 @@ package com.torravia.camera.photo.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravia.camera.photo.R;
-import com.torravia.camera.photo.ad.AdActivity;
 import com.torravia.camera.photo.adapter.LogAdapter;
 import com.torravia.camera.photo.entity.LogModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -22,7 +22,9 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class SearchActivity extends AdActivity {
+import pictrue.qokghi.editor.ad.BaseActivity;
+
+public class SearchActivity extends BaseActivity {
     private LogAdapter logAdapter;
     public List<LogModel> models;
     private String title;
@@ -43,23 +45,23 @@ public class SearchActivity extends AdActivity {
         topBar.setTitle("搜索结果");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         title = getIntent().getStringExtra("title");
-        list1.setLayoutManager(new LinearLayoutManager(mActivity));
+        list1.setLayoutManager(new LinearLayoutManager(activity));
         logAdapter = new LogAdapter();
         list1.setAdapter(logAdapter);
         logAdapter.setOnItemClickListener((adapter1, view, position) -> {
             clickItem = logAdapter.getItem(position);
             // 观看视频广告
-            showVideoAd();
+            showInterstitialAd();
         });
         logAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            new QMUIDialog.MessageDialogBuilder(mActivity)
+            new QMUIDialog.MessageDialogBuilder(activity)
                     .setTitle("提示：")
                     .setMessage("确定要删除该条日记吗？")
                     .addAction("取消", ((dialog, index) -> dialog.dismiss()))
                     .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, ((dialog, index) -> {
                         LitePal.delete(LogModel.class, logAdapter.getItem(position).getId());
                         logAdapter.removeAt(position);
-                        showToast("删除成功");
+                        Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     })).show();
             return true;
@@ -70,11 +72,11 @@ public class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected void adCloseCallBack() {
-        super.adCloseCallBack();
+    protected void onAdClosed() {
+        super.onAdClosed();
         list1.post(() -> {
             if (clickItem != null) {
-                LogActivity.showDetail(mContext, clickItem);
+                LogActivity.showDetail(context, clickItem);
             }
             clickItem = null;
         });
@@ -98,7 +100,7 @@ public class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 }
