@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -108,5 +110,27 @@ public class SettingsTest {
         Screens.click(shown);
         assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_set_notice_open, shadowOf(shown.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A host whose build ships on another channel. */
+    public static class OtherChannel extends AppCompatActivity {
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String getString(int id) {
+                    return id == R.string.channel ? "vivo" : super.getString(id);
+                }
+            };
+        }
+    }
+
+    @Test
+    public void noticeSwitchIsHiddenOnOtherChannels() {
+        SettingFragment other = new SettingFragment();
+        Robolectric.setupActivity(OtherChannel.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, other).commitNow();
+        assertEquals(View.GONE, other.getView().findViewById(R.id.qib_user_notice).getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.qib_user_notice).getVisibility());
     }
 }
