@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/aars
-repo=$HOME/.m2/repository
+repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
 if [ ! -f $out/done ]; then
   rm -rf $out && mkdir -p $out
   mvn -q -f build/aars.xml dependency:copy-dependencies -DincludeTypes=aar -Dmdep.useRepositoryLayout=true -DoutputDirectory=$PWD/$out/repo
@@ -14,9 +14,10 @@ if [ ! -f $out/done ]; then
   # marked as installed here; its res/ and manifest go where aapt reads them.
   for aar in $(find $out/repo -name '*.aar'); do
     rel=${aar#$out/repo/}; dir=$out/unpacked/$(dirname "$rel" | tr / _)
-    mkdir -p "$dir" && { unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" > /dev/null || true; }
+    mkdir -p "$dir" && { unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" > /dev/null 2>&1 || true; }
     jar=$repo/${rel%.aar}.jar
-    cp "$dir/classes.jar" "$jar" && echo "$(basename "$jar")>=" >> "$(dirname "$jar")/_remote.repositories"
+    cp "$dir/classes.jar" "$jar"
+    echo "$(basename "$jar")>=" >> "$(dirname "$jar")/_remote.repositories"
   done
   # aapt reads aapt2's resources only after three rewrites.
   find $out/unpacked -path '*/res/values*' -name '*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g; /<declare-styleable/,/<\/declare-styleable>/ s/(<attr name="android:[^"]*") format="[^"]*"/\1/g; s/<attr format="[^"]*" (name="android:)/<attr \1/g' {} +
