@@ -9,7 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for LitePal, which no registry serves (see README): keeps models in Android's SQLite,
@@ -18,8 +20,11 @@ import java.util.List;
  */
 public class LitePal {
     private static SQLiteOpenHelper helper;
+    /** The model classes whose tables this database has. */
+    private static final Set<Class<?>> made = new HashSet<>();
 
     public static void initialize(Context context) {
+        made.clear();
         helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -54,12 +59,16 @@ public class LitePal {
 
     /** The database, with the model's table made where it is missing. */
     static SQLiteDatabase table(Class<?> type) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        if (made.contains(type)) {
+            return db;
+        }
         StringBuilder columns = new StringBuilder("id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields(type)) {
             columns.append(", ").append(field.getName()).append(isWhole(field) ? " INTEGER" : " TEXT");
         }
-        SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("CREATE TABLE IF NOT EXISTS " + type.getSimpleName() + " (" + columns + ")");
+        made.add(type);
         return db;
     }
 

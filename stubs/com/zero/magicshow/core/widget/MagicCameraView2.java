@@ -75,9 +75,8 @@ public class MagicCameraView2 extends SurfaceView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint grey = new Paint(paint);
-        grey.setColor(backCamera ? 0xFF4A7FB5 : 0xFFB5654A);
-        canvas.drawPaint(grey);
+        paint.setColor(backCamera ? 0xFF4A7FB5 : 0xFFB5654A);
+        canvas.drawPaint(paint);
     }
 
     /** The camera itself: focus, flash and the shutter. */
