@@ -17,7 +17,8 @@ if [ ! -f $out/done ]; then
     mkdir -p "$dir" && { unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" > /dev/null 2>&1 || true; }
     jar=$repo/${rel%.aar}.jar
     cp "$dir/classes.jar" "$jar"
-    echo "$(basename "$jar")>=" >> "$(dirname "$jar")/_remote.repositories"
+    grep -qxF "$(basename "$jar")>=" "$(dirname "$jar")/_remote.repositories" ||
+      echo "$(basename "$jar")>=" >> "$(dirname "$jar")/_remote.repositories"
   done
   # aapt reads aapt2's resources only after three rewrites.
   find $out/unpacked -path '*/res/values*' -name '*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g; /<declare-styleable/,/<\/declare-styleable>/ s/(<attr name="android:[^"]*") format="[^"]*"/\1/g; s/<attr format="[^"]*" (name="android:)/<attr \1/g' {} +
