@@ -1,6 +1,7 @@
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -10,8 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in for NiceVideoPlayer, a player that no registry serves (see README): hands the
- * address to Android's own VideoView, with the controller laid over it. It has no full-screen
- * mode.
+ * address to Android's own VideoView, with the controller laid over it, on a dark area. It has no
+ * full-screen mode.
  */
 public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_NATIVE = 222;
@@ -20,6 +21,7 @@ public class NiceVideoPlayer extends FrameLayout {
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -22,8 +22,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): opens the manifest's launcher activity, or the activity named by
- * -Dstart, under Robolectric with the stand-ins, and writes a picture of its window to
- * target/start.png. Not a test: surefire runs it only when asked for by name.
+ * -Dstart (with the string extras of -Dextras=key=value,...), under Robolectric with the
+ * stand-ins, and writes a picture of its window to target/start.png. Not a test: surefire runs
+ * it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,11 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent(context, Class.forName(name));
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -60,6 +60,7 @@ public class MagicCameraView2 extends SurfaceView {
     public boolean p() {
         boolean wasBack = backCamera;
         backCamera = !backCamera;
+        invalidate();
         return wasBack;
     }
 
