@@ -40,8 +40,9 @@ public class StartApp {
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent(context, Class.forName(name));
         for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) {
-                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2) {
+                intent.putExtra(pair[0], pair[1]);
             }
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
