@@ -112,6 +112,10 @@ class CameraActivity : BaseActivity() {
     private fun initCameraFocus() {
         spUtils = SpUtils(this, spName)
         cameraSize = spUtils.getInt(sizeKey, cameraSize)
+        countDown = spUtils.getInt(countDownKey, countDown)
+        if (countDown > 0) {
+            countdown_view.setSecond(countDown.toString())
+        }
         fl_camera.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
