@@ -8,7 +8,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import pictrue.qokghi.editor.g.PolicyServer;
+import pictrue.qokghi.editor.util.PolicyServer;
 
 /**
  * Stand-in for RxHttp, which no registry serves (see README): posts a form to a path of the

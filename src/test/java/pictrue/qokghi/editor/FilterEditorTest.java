@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import pictrue.qokghi.editor.activity.PsAdjustActivity;
 import pictrue.qokghi.editor.activity.PsFilterActivity;
-import pictrue.qokghi.editor.g.FileUtils;
+import pictrue.qokghi.editor.util.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

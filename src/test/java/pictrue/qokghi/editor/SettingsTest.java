@@ -33,7 +33,7 @@ import pictrue.qokghi.editor.activity.FeedbackActivity;
 import pictrue.qokghi.editor.activity.PrivacyActivity;
 import pictrue.qokghi.editor.ad.NoticeSettings;
 import pictrue.qokghi.editor.fragment.SettingFragment;
-import pictrue.qokghi.editor.g.PolicyServer;
+import pictrue.qokghi.editor.util.PolicyServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 
 import pictrue.qokghi.editor.ad.BaseActivity;
 import pictrue.qokghi.editor.entity.ArticleModel;
-import pictrue.qokghi.editor.g.FileUtils;
+import pictrue.qokghi.editor.util.FileUtils;
 import pictrue.qokghi.editor.view.ProgressWebView;
 
 public class ArticleDetailActivity extends BaseActivity {

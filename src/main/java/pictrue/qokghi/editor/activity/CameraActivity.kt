@@ -15,10 +15,10 @@ import g.c.a.j
 import kotlinx.android.synthetic.main.activity_camera.*
 import org.greenrobot.eventbus.EventBus
 import pictrue.qokghi.editor.ad.BaseActivity
-import pictrue.qokghi.editor.e.FilterAdapter
+import pictrue.qokghi.editor.adapter.FilterAdapter
 import pictrue.qokghi.editor.entity.RefreshWorkEvent
-import pictrue.qokghi.editor.g.ImageSaver
-import pictrue.qokghi.editor.g.SpUtils
+import pictrue.qokghi.editor.util.ImageSaver
+import pictrue.qokghi.editor.util.SpUtils
 
 @SuppressLint("all")
 class CameraActivity : BaseActivity() {

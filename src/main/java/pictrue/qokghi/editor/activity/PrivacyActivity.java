@@ -17,7 +17,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.observers.ResourceObserver;
 
 import pictrue.qokghi.editor.ad.BaseActivity;
-import pictrue.qokghi.editor.g.PolicyServer;
+import pictrue.qokghi.editor.util.PolicyServer;
 import rxhttp.wrapper.param.RxHttp;
 
 public class PrivacyActivity extends BaseActivity {

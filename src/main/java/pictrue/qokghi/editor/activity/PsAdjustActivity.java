@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import pictrue.qokghi.editor.ViewIds;
 import pictrue.qokghi.editor.ad.BaseActivity;
-import pictrue.qokghi.editor.g.FileUtils;
+import pictrue.qokghi.editor.util.FileUtils;
 
 /**
  * A screen that edits FileUtils.pictureBitmap with six adjustments through one shared seek bar. It

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.real.time.camera.R
 import pictrue.qokghi.editor.ad.BaseActivity
-import pictrue.qokghi.editor.g.ImageSaver
+import pictrue.qokghi.editor.util.ImageSaver
 
 /**
  * The picture editors' base: PsAdjustActivity's top bar, where cancel closes and sure saves the

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.real.time.camera.R
 import com.zero.magicshow.core.widget.MagicImageView
-import pictrue.qokghi.editor.e.FilterAdapter
-import pictrue.qokghi.editor.g.FileUtils
+import pictrue.qokghi.editor.adapter.FilterAdapter
+import pictrue.qokghi.editor.util.FileUtils
 
 /** 滤镜: applies a filter to the picture, or opens PsAdjustActivity on it and shows the result. */
 class PsFilterActivity : PsBaseActivity() {

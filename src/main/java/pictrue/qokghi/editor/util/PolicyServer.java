@@ -1,4 +1,4 @@
-package pictrue.qokghi.editor.g;
+package pictrue.qokghi.editor.util;
 
 /**
  * The address of the server that hands out the policy pages: the stand-in on this machine as the

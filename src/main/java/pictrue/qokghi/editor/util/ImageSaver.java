@@ -1,4 +1,4 @@
-package pictrue.qokghi.editor.g;
+package pictrue.qokghi.editor.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package pictrue.qokghi.editor.e;
+package pictrue.qokghi.editor.adapter;
 
 import androidx.annotation.NonNull;
 
